@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.example.uhf.api.response.SaveResponse;
 import com.example.uhf.api.service.ApiService;
+import com.example.uhf.constants.Constants;
 import com.example.uhf.token.PhotoUploadState;
 import com.example.uhf.token.Token;
 import com.example.uhf.view.CropOverlayView;
@@ -405,7 +406,7 @@ public class CameraCaptureActivity extends AppCompatActivity {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(Constants.API_BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

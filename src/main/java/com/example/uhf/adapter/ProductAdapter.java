@@ -30,6 +30,7 @@ import com.example.uhf.activity.UHFMainActivityCreateProduct;
 import com.example.uhf.classes.HomeName;
 import com.example.uhf.classes.Photo;
 import com.example.uhf.classes.Product;
+import com.example.uhf.constants.Constants;
 import com.example.uhf.fragments.ImageDialogFragment;
 
 import java.util.ArrayList;
@@ -109,9 +110,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         if (photos != null && !photos.isEmpty()) {
             // The list image is the first photo. photoUrls keeps the same order, so index 0 of
             // photoUrls is this same URL.
-            String mainPhotoUrl = "https://warehouse.example/" + photos.get(0).getPhoto();
+            String mainPhotoUrl = Constants.PHOTO_BASE_URL + photos.get(0).getPhoto();
             for (Photo photo : photos) {
-                photoUrls.add("https://warehouse.example/" + photo.getPhoto());
+                photoUrls.add(Constants.PHOTO_BASE_URL + photo.getPhoto());
             }
 
             Glide.with(context)

@@ -15,4 +15,11 @@ public class Constants { public static final String PREFS_NAME = "LoginPrefs";
     /**
      * Retrofit requires a base URL that ends with a slash.
      */
-    public static final String API_BASE_URL = "https://inventory-api.example/";}
+    public static final String API_BASE_URL = System.getProperty("uhf.apiBaseUrl", "https://inventory-api.example/");
+
+    /**
+     * Product photo paths are relative to this host; it also ends with a slash.
+     */
+    public static final String PHOTO_BASE_URL = System.getProperty("uhf.photoBaseUrl", "https://warehouse.example/");
+
+    public static final String KEY_TOKEN = "token";}

@@ -1,0 +1,289 @@
+// Stand-in for the phone's camera hardware under Robolectric (host shadows), shared by the tests and
+// the start command: two cameras in CameraManager, a preview Surface for PreviewView's SurfaceView,
+// a capture session that answers repeating and still requests, and a still image whose single plane
+// is a JPEG encoded on the host. CameraX itself runs unchanged on top of it. Not part of the app.
+package camera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Canvas;
+import android.graphics.ImageFormat;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCaptureSession.CaptureCallback;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.hardware.camera2.impl.CameraMetadataNative;
+import android.hardware.camera2.impl.PhysicalCaptureResultInfo;
+import android.media.Image;
+import android.media.ImageReader;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCaptureResult;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+public final class FakeCamera {
+    private FakeCamera() {
+    }
+
+    /** Adds a back and a front camera. Sizes down to 320x240 let Preview + ImageCapture bind. */
+    public static void install() {
+        CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
+        shadowOf(manager).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
+        PENDING.clear();
+    }
+
+    private static CameraCharacteristics camera(int facing) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics s = Shadow.extract(c);
+        s.set(CameraCharacteristics.LENS_FACING, facing);
+        s.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        s.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        s.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        StreamConfigurationMapBuilder b = StreamConfigurationMapBuilder.newBuilder();
+        for (Size z : new Size[] {new Size(1920, 1080), new Size(1280, 720), new Size(640, 480), new Size(320, 240)}) {
+            b.addOutputSize(0x21 /* HAL_PIXEL_FORMAT_BLOB: JPEG; the builder takes internal formats */, z);
+            b.addOutputSize(ImageFormat.YUV_420_888, z);
+            b.addOutputSize(ImageFormat.PRIVATE, z);
+        }
+        s.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, b.build());
+        return c;
+    }
+
+    /**
+     * A SurfaceView whose holder has a Surface and, like the real one, answers setFixedSize(w, h)
+     * with surfaceCreated + surfaceChanged: PreviewView then hands the Surface to CameraX.
+     */
+    @Implements(SurfaceView.class)
+    public static class SurfaceViewWithSurface extends ShadowSurfaceView {
+        private final Holder holder = new Holder();
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        public static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
+            private final Surface surface = new Surface(new SurfaceTexture(0));
+
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+
+            @Override
+            public void setFixedSize(int w, int h) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    for (SurfaceHolder.Callback cb : new ArrayList<>(getCallbacks())) {
+                        cb.surfaceCreated(this);
+                    }
+                    emitSurfaceChanged(PixelFormat.RGBA_8888, w, h);
+                });
+            }
+        }
+    }
+
+    /**
+     * The capture session: every repeating request yields one completed frame, and every still
+     * request puts a frame into its target ImageReaders and completes.
+     */
+    @Implements(value = CameraCaptureSessionImpl.class, isInAndroidSdk = false)
+    public static class FakeCameraSession extends ShadowCameraCaptureSessionImpl {
+        private static final AtomicLong FRAMES = new AtomicLong();
+        private static final AtomicInteger SEQUENCES = new AtomicInteger(100);
+
+        @RealObject
+        CameraCaptureSessionImpl session;
+
+        private void deliver(List<CaptureRequest> requests, Executor executor, CaptureCallback callback, int seq, boolean still) {
+            for (CaptureRequest request : requests) {
+                long frame = FRAMES.incrementAndGet();
+                long timestamp = frame * 33_333_333L;
+                if (still) {
+                    for (Surface target : request.getTargets()) {
+                        PENDING.computeIfAbsent(target, k -> new ConcurrentLinkedDeque<>()).add(timestamp);
+                        Canvas canvas = target.lockCanvas(null);   // ShadowImageReader's surface: one buffer,
+                        target.unlockCanvasAndPost(canvas);       // then onImageAvailable
+                    }
+                }
+                if (callback == null) {
+                    continue;
+                }
+                executor.execute(() -> {
+                    callback.onCaptureStarted(session, request, timestamp, frame);
+                    // The result must carry its request, whose tag CameraX reads.
+                    TotalCaptureResult result = new TotalCaptureResult(session.getDevice().getId(), new CameraMetadataNative(),
+                            request, seq, frame, new ArrayList<>(), seq, new PhysicalCaptureResultInfo[0]);
+                    ShadowCaptureResult shadow = Shadow.extract(result);
+                    shadow.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
+                    callback.onCaptureCompleted(session, request, result);
+                });
+            }
+            if (callback != null) {
+                long last = FRAMES.get();
+                executor.execute(() -> callback.onCaptureSequenceCompleted(session, seq, last));
+            }
+        }
+
+        private static Executor executor(Handler handler) {
+            Handler h = handler != null ? handler : new Handler(Looper.getMainLooper());
+            return h::post;
+        }
+
+        @Implementation
+        @Override
+        protected int setRepeatingRequest(CaptureRequest request, CaptureCallback callback, Handler handler) {
+            int seq = SEQUENCES.incrementAndGet();
+            deliver(List.of(request), executor(handler), callback, seq, false);
+            return seq;
+        }
+
+        @Implementation
+        @Override
+        protected int setSingleRepeatingRequest(CaptureRequest request, Executor executor, CaptureCallback callback) {
+            int seq = SEQUENCES.incrementAndGet();
+            deliver(List.of(request), executor, callback, seq, false);
+            return seq;
+        }
+
+        @Implementation
+        @Override
+        protected int capture(CaptureRequest request, CaptureCallback callback, Handler handler) {
+            return captureBurst(List.of(request), callback, handler);
+        }
+
+        @Implementation
+        @Override
+        protected int captureSingleRequest(CaptureRequest request, Executor executor, CaptureCallback callback) {
+            return captureBurstRequests(List.of(request), executor, callback);
+        }
+
+        @Implementation
+        protected int captureBurst(List<CaptureRequest> requests, CaptureCallback callback, Handler handler) {
+            return captureBurstRequests(requests, executor(handler), callback);
+        }
+
+        @Implementation
+        protected int captureBurstRequests(List<CaptureRequest> requests, Executor executor, CaptureCallback callback) {
+            int seq = SEQUENCES.incrementAndGet();
+            deliver(requests, executor, callback, seq, true);
+            return seq;
+        }
+    }
+
+    /** Timestamps of the still frames written to each ImageReader's Surface. */
+    private static final Map<Surface, Deque<Long>> PENDING = Collections.synchronizedMap(new IdentityHashMap<>());
+
+    /** The still image: one plane holding a JPEG of the reader's size, as camera HALs deliver JPEG. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class JpegSurfaceImage extends ShadowImageReader.ShadowSurfaceImage {
+        @RealObject
+        Object image;
+        private Long timestamp;
+        private Image.Plane[] planes;
+
+        private synchronized long timestamp() {
+            if (timestamp == null) {
+                ImageReader reader = ReflectionHelpers.getField(image, "this$0");
+                Deque<Long> queue = PENDING.get(reader.getSurface());
+                Long next = queue == null ? null : queue.poll();
+                timestamp = next == null ? 0L : next;
+            }
+            return timestamp;
+        }
+
+        @Implementation
+        protected long getTimestamp() {
+            return timestamp();
+        }
+
+        @Implementation
+        protected synchronized Image.Plane[] getPlanes() {
+            if (planes == null) {
+                timestamp();
+                planes = new Image.Plane[] {new JpegPlane(jpeg(getWidth(), getHeight()))};
+            }
+            return planes.clone();
+        }
+    }
+
+    private static final class JpegPlane extends Image.Plane {
+        private final ByteBuffer buffer;
+
+        JpegPlane(byte[] data) {
+            buffer = ByteBuffer.wrap(data);
+        }
+
+        @Override
+        public int getRowStride() {
+            return 0;
+        }
+
+        @Override
+        public int getPixelStride() {
+            return 0;
+        }
+
+        @Override
+        public ByteBuffer getBuffer() {
+            return buffer;
+        }
+    }
+
+    /** A picture of the given size: a colour ramp, encoded as JPEG by the host JVM. */
+    private static byte[] jpeg(int w, int h) {
+        try {
+            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    img.setRGB(x, y, ((x * 255 / w) << 16) | ((y * 255 / h) << 8) | 0x40);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "jpg", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
