@@ -43,8 +43,26 @@ public abstract class AppTest {
 
     protected InventoryServer server;
 
+    /**
+     * Retrofit delivers enqueue callbacks on the main looper only on Android, which it tells by
+     * java.vm.name "Dalvik"; the host JVM says otherwise. Its platform is chosen once, when the class
+     * loads: load it here as on a device.
+     */
+    static void retrofitOnAndroid() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Before
     public void startServer() throws IOException {
+        retrofitOnAndroid();
         String url = System.getProperty("uhf.apiBaseUrl");
         server = InventoryServer.start(url == null ? 0 : Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1")));
         System.setProperty("uhf.apiBaseUrl", server.baseUrl());
