@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -72,6 +73,23 @@ public abstract class AppTest {
         Selected.from = null;
         PhotoUploadState.consumeNeedsRefresh();
         ReflectionHelpers.setStaticField(LoginRepository.class, "instance", null);
+        retrofitAsOnADevice();
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: only on Dalvik do enqueue callbacks run on
+     * the main looper, as the app expects; on this JVM they would run on OkHttp's threads.
+     */
+    private static void retrofitAsOnADevice() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @After
@@ -112,10 +130,28 @@ public abstract class AppTest {
 
     /** The activity that from started last, which must be of the given type, opened. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return nextController(from, type).get();
+    }
+
+    /** As next, but its controller: to pause the activity or hand it a new intent. */
+    protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Logged in, the product list of the room at this row of the rooms list (0 = Server Room), loaded. */
+    protected static ActivityController<ProductActivity> productList(int room) throws IOException {
+        logIn();
+        OfficeActivity office = open(OfficeActivity.class, null);
+        RecyclerView rooms = office.findViewById(R.id.recycler_view);
+        waitUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > room);
+        row(rooms, room).performClick();
+        ActivityController<ProductActivity> products = nextController(office, ProductActivity.class);
+        RecyclerView list = products.get().findViewById(R.id.recyclerViewAllProducts);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return products;
     }
 
     protected static void click(Activity activity, int id) {
