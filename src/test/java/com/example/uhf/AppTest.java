@@ -73,23 +73,6 @@ public abstract class AppTest {
         Selected.from = null;
         PhotoUploadState.consumeNeedsRefresh();
         ReflectionHelpers.setStaticField(LoginRepository.class, "instance", null);
-        retrofitAsOnADevice();
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: only on Dalvik do enqueue callbacks run on
-     * the main looper, as the app expects; on this JVM they would run on OkHttp's threads.
-     */
-    private static void retrofitAsOnADevice() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     @After
@@ -141,13 +124,21 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** Logged in, the rooms list opened from the dashboard, loaded. */
+    protected static OfficeActivity roomsList() throws IOException {
+        logIn();
+        DashboardActivity dashboard = open(DashboardActivity.class, null);
+        click(dashboard, R.id.linear_layout_office);
+        OfficeActivity office = next(dashboard, OfficeActivity.class);
+        RecyclerView rooms = office.findViewById(R.id.recycler_view);
+        waitUntil(() -> rooms.getAdapter() != null);
+        return office;
+    }
+
     /** Logged in, the product list of the room at this row of the rooms list (0 = Server Room), loaded. */
     protected static ActivityController<ProductActivity> productList(int room) throws IOException {
-        logIn();
-        OfficeActivity office = open(OfficeActivity.class, null);
-        RecyclerView rooms = office.findViewById(R.id.recycler_view);
-        waitUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > room);
-        row(rooms, room).performClick();
+        OfficeActivity office = roomsList();
+        row(office.findViewById(R.id.recycler_view), room).performClick();
         ActivityController<ProductActivity> products = nextController(office, ProductActivity.class);
         RecyclerView list = products.get().findViewById(R.id.recyclerViewAllProducts);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);

@@ -26,7 +26,7 @@ public class CountTest extends AppTest {
 
     /** From the Server Room's products: compare, read until end, the result screen. */
     private static ResultActivity count() throws Exception {
-        ProductActivity products = ProductsTest.openRoom(0);
+        ProductActivity products = productList(0).get();
         click(products, R.id.compare);
         FindActivity scan = next(products, FindActivity.class);
         assertEquals(View.VISIBLE, scan.findViewById(R.id.loading_gif).getVisibility());

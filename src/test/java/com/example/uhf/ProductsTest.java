@@ -32,20 +32,6 @@ import java.util.ArrayList;
 /** J6 + J8: a room's products, their photos, and all images. */
 public class ProductsTest extends AppTest {
 
-    /** The products of the room at this row of the rooms list, as a user reaches them. */
-    static ProductActivity openRoom(int roomRow) throws Exception {
-        logIn();
-        DashboardActivity dashboard = open(DashboardActivity.class, null);
-        click(dashboard, R.id.linear_layout_office);
-        OfficeActivity rooms = next(dashboard, OfficeActivity.class);
-        RecyclerView roomList = rooms.findViewById(R.id.recycler_view);
-        waitUntil(() -> roomList.getAdapter() != null);
-        row(roomList, roomRow).performClick();
-        ProductActivity products = next(rooms, ProductActivity.class);
-        waitUntil(() -> list(products).getAdapter().getItemCount() > 0);
-        return products;
-    }
-
     static RecyclerView list(ProductActivity products) {
         return products.findViewById(R.id.recyclerViewAllProducts);
     }
@@ -56,7 +42,7 @@ public class ProductsTest extends AppTest {
 
     @Test
     public void theRoomsProductsShowWithTheirDetails() throws Exception {
-        ProductActivity products = openRoom(0);
+        ProductActivity products = productList(0).get();
         assertEquals("Server Room", ((TextView) products.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(3, list(products).getAdapter().getItemCount());
         View laptop = row(list(products), 0);
@@ -90,7 +76,7 @@ public class ProductsTest extends AppTest {
 
     @Test
     public void sixPhotosShowFourThumbnailsAndAllOfThemInTheGrid() throws Exception {
-        ProductActivity products = openRoom(0);
+        ProductActivity products = productList(0).get();
         View laptop = row(list(products), 0);
         ImageView thumb = laptop.findViewById(R.id.photo_thumb_4);
         assertEquals(View.VISIBLE, thumb.getVisibility());
@@ -135,7 +121,7 @@ public class ProductsTest extends AppTest {
         } finally {
             System.clearProperty("inventory.seed");
         }
-        ProductActivity products = openRoom(0);
+        ProductActivity products = productList(0).get();
         assertEquals(ProductActivity.PAGE_SIZE, list(products).getAdapter().getItemCount());
         row(list(products), ProductActivity.PAGE_SIZE - 1);
         waitUntil(() -> list(products).getAdapter().getItemCount() == ProductActivity.PAGE_SIZE + 5);

@@ -18,23 +18,13 @@ import org.robolectric.Shadows;
 /** J5: the rooms list, opened from the dashboard. */
 public class RoomsTest extends AppTest {
 
-    private OfficeActivity openRooms() throws Exception {
-        logIn();
-        DashboardActivity dashboard = open(DashboardActivity.class, null);
-        click(dashboard, R.id.linear_layout_office);
-        OfficeActivity rooms = next(dashboard, OfficeActivity.class);
-        RecyclerView list = rooms.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getAdapter() != null);
-        return rooms;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
     public void roomsShowWithTheirResponsiblesAndCounts() throws Exception {
-        OfficeActivity rooms = openRooms();
+        OfficeActivity rooms = roomsList();
         RecyclerView list = rooms.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
         View first = row(list, 0);
@@ -55,7 +45,7 @@ public class RoomsTest extends AppTest {
 
     @Test
     public void theSearchBoxFiltersByNameOrAddressAndClearingRestores() throws Exception {
-        OfficeActivity rooms = openRooms();
+        OfficeActivity rooms = roomsList();
         RecyclerView list = rooms.findViewById(R.id.recycler_view);
         EditText search = rooms.findViewById(R.id.search_view_office);
         search.setText("HARBOUR");
