@@ -39,8 +39,14 @@ import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -63,12 +69,16 @@ public final class FakeCamera {
     private FakeCamera() {
     }
 
-    /** Adds a back and a front camera. Sizes down to 320x240 let Preview + ImageCapture bind. */
+    /**
+     * Adds a back and a front camera. Sizes down to 320x240 let Preview + ImageCapture bind; the
+     * largest 4:3 size, 2592x1944 (5 MP), is what ImageCapture takes, so pictures are phone-sized.
+     */
     public static void install() {
         CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(manager).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
         PENDING.clear();
+        FakeCameraSession.stopAll();
     }
 
     private static CameraCharacteristics camera(int facing) {
@@ -80,7 +90,7 @@ public final class FakeCamera {
                 new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
         s.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         StreamConfigurationMapBuilder b = StreamConfigurationMapBuilder.newBuilder();
-        for (Size z : new Size[] {new Size(1920, 1080), new Size(1280, 720), new Size(640, 480), new Size(320, 240)}) {
+        for (Size z : new Size[] {new Size(2592, 1944), new Size(1920, 1080), new Size(1280, 720), new Size(640, 480), new Size(320, 240)}) {
             b.addOutputSize(0x21 /* HAL_PIXEL_FORMAT_BLOB: JPEG; the builder takes internal formats */, z);
             b.addOutputSize(ImageFormat.YUV_420_888, z);
             b.addOutputSize(ImageFormat.PRIVATE, z);
@@ -124,44 +134,76 @@ public final class FakeCamera {
     }
 
     /**
-     * The capture session: every repeating request yields one completed frame, and every still
-     * request puts a frame into its target ImageReaders and completes.
+     * The capture session: a repeating request streams a completed frame every 33 ms (wall clock, on
+     * a thread of its own) until it is replaced, stopped or the session or camera is closed, as camera
+     * hardware does; CameraX (PreviewView's stream state, still capture) waits for frames that come
+     * after it starts listening. Every still request puts a frame into its target ImageReaders and
+     * completes.
      */
     @Implements(value = CameraCaptureSessionImpl.class, isInAndroidSdk = false)
     public static class FakeCameraSession extends ShadowCameraCaptureSessionImpl {
         private static final AtomicLong FRAMES = new AtomicLong();
         private static final AtomicInteger SEQUENCES = new AtomicInteger(100);
+        private static final ScheduledExecutorService FRAME_CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "fake-camera-frames");
+            t.setDaemon(true);
+            return t;
+        });
+        private static final Set<Future<?>> STREAMS = ConcurrentHashMap.newKeySet();
 
         @RealObject
         CameraCaptureSessionImpl session;
+        private Future<?> stream;
 
-        private void deliver(List<CaptureRequest> requests, Executor executor, CaptureCallback callback, int seq, boolean still) {
-            for (CaptureRequest request : requests) {
-                long frame = FRAMES.incrementAndGet();
-                long timestamp = frame * 33_333_333L;
-                if (still) {
-                    for (Surface target : request.getTargets()) {
-                        PENDING.computeIfAbsent(target, k -> new ConcurrentLinkedDeque<>()).add(timestamp);
-                        Canvas canvas = target.lockCanvas(null);   // ShadowImageReader's surface: one buffer,
-                        target.unlockCanvasAndPost(canvas);       // then onImageAvailable
-                    }
-                }
-                if (callback == null) {
-                    continue;
-                }
-                executor.execute(() -> {
-                    callback.onCaptureStarted(session, request, timestamp, frame);
-                    // The result must carry its request, whose tag CameraX reads.
-                    TotalCaptureResult result = new TotalCaptureResult(session.getDevice().getId(), new CameraMetadataNative(),
-                            request, seq, frame, new ArrayList<>(), seq, new PhysicalCaptureResultInfo[0]);
-                    ShadowCaptureResult shadow = Shadow.extract(result);
-                    shadow.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
-                    callback.onCaptureCompleted(session, request, result);
-                });
+        /** Ends the streams a previous test left running. */
+        static void stopAll() {
+            for (Future<?> f : STREAMS) {
+                f.cancel(false);
             }
-            if (callback != null) {
-                long last = FRAMES.get();
-                executor.execute(() -> callback.onCaptureSequenceCompleted(session, seq, last));
+            STREAMS.clear();
+        }
+
+        private void frame(CaptureRequest request, Executor executor, CaptureCallback callback, int seq, boolean still) {
+            long frame = FRAMES.incrementAndGet();
+            long timestamp = frame * 33_333_333L;
+            if (still) {
+                for (Surface target : request.getTargets()) {
+                    PENDING.computeIfAbsent(target, k -> new ConcurrentLinkedDeque<>()).add(timestamp);
+                    Canvas canvas = target.lockCanvas(null);   // ShadowImageReader's surface: one buffer,
+                    target.unlockCanvasAndPost(canvas);       // then onImageAvailable
+                }
+            }
+            if (callback == null) {
+                return;
+            }
+            executor.execute(() -> {
+                callback.onCaptureStarted(session, request, timestamp, frame);
+                // The result must carry its request, whose tag CameraX reads.
+                TotalCaptureResult result = new TotalCaptureResult(session.getDevice().getId(), new CameraMetadataNative(),
+                        request, seq, frame, new ArrayList<>(), seq, new PhysicalCaptureResultInfo[0]);
+                ShadowCaptureResult shadow = Shadow.extract(result);
+                shadow.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
+                callback.onCaptureCompleted(session, request, result);
+            });
+        }
+
+        private synchronized int repeat(CaptureRequest request, Executor executor, CaptureCallback callback) {
+            stopStream();
+            int seq = SEQUENCES.incrementAndGet();
+            stream = FRAME_CLOCK.scheduleAtFixedRate(() -> {
+                // ShadowCameraDeviceImpl throws here once the camera is closed, which ends the stream.
+                ReflectionHelpers.callInstanceMethod(session.getDevice(), "checkIfCameraClosedOrInError");
+                frame(request, executor, callback, seq, false);
+            }, 0, 33, TimeUnit.MILLISECONDS);
+            STREAMS.add(stream);
+            return seq;
+        }
+
+        private synchronized void stopStream() {
+            if (stream != null) {
+                stream.cancel(false);
+                STREAMS.remove(stream);
+                stream = null;
             }
         }
 
@@ -173,17 +215,30 @@ public final class FakeCamera {
         @Implementation
         @Override
         protected int setRepeatingRequest(CaptureRequest request, CaptureCallback callback, Handler handler) {
-            int seq = SEQUENCES.incrementAndGet();
-            deliver(List.of(request), executor(handler), callback, seq, false);
-            return seq;
+            return repeat(request, executor(handler), callback);
         }
 
         @Implementation
         @Override
         protected int setSingleRepeatingRequest(CaptureRequest request, Executor executor, CaptureCallback callback) {
-            int seq = SEQUENCES.incrementAndGet();
-            deliver(List.of(request), executor, callback, seq, false);
-            return seq;
+            return repeat(request, executor, callback);
+        }
+
+        @Implementation
+        protected void stopRepeating() {
+            stopStream();
+        }
+
+        @Implementation
+        protected void abortCaptures() {
+            stopStream();
+        }
+
+        @Implementation
+        @Override
+        protected void close() {
+            stopStream();
+            super.close();
         }
 
         @Implementation
@@ -206,7 +261,13 @@ public final class FakeCamera {
         @Implementation
         protected int captureBurstRequests(List<CaptureRequest> requests, Executor executor, CaptureCallback callback) {
             int seq = SEQUENCES.incrementAndGet();
-            deliver(requests, executor, callback, seq, true);
+            for (CaptureRequest request : requests) {
+                frame(request, executor, callback, seq, true);
+            }
+            if (callback != null) {
+                long last = FRAMES.get();
+                executor.execute(() -> callback.onCaptureSequenceCompleted(session, seq, last));
+            }
             return seq;
         }
     }
