@@ -18,8 +18,10 @@ import java.util.zip.*;
  *     API 29 framework-res.apk + this, and R.styleable arrays carry the real API 35 ids;
  *  4. run aapt1 once over app res (filtered the same way, into target/app-res-aapt1) + all library
  *     res -> target/app.ap_ (what Robolectric loads) and R classes in target/generated-sources/aapt:
- *     one full aapt.generated.R plus, for every library package (and the app package unless
- *     src/main/java/APP/PKG/R.java is hand-kept), an R whose nested classes extend it.
+ *     one full aapt.generated.R plus, for every library package (and the app package) whose R.java
+ *     is not hand-kept under src/main/java, an R whose nested classes extend it. A first aapt pass
+ *     lists the resources; every one that a hand-kept R names is pinned to its id there
+ *     (target/app-res-aapt1/values/public_pinned.xml; attr, anim and styleable can't be pinned).
  *     java -Daapt.extraPackages=true ... uses aapt's own --extra-packages instead (same ids,
  *     52 full copies of R: about 30 s more for aapt + javac);
  *  5. extract every classes.jar / libs/*.jar into target/classes (test-only AARs into

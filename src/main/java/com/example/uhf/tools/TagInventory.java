@@ -15,7 +15,7 @@ import java.util.List;
  * read count. A continuous inventory polls the reader's buffer on the main looper until stop.
  */
 public class TagInventory {
-    static final long POLL_MS = 100;
+    private static final long POLL_MS = 100;
 
     private final RFIDWithUHFUART reader = RFIDWithUHFUART.getInstance();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -70,7 +70,7 @@ public class TagInventory {
         }
     }
 
-    void add(UHFTAGInfo tag) {
+    private void add(UHFTAGInfo tag) {
         boolean[] contained = new boolean[1];
         int index = CheckUtils.getInsertIndex(tags, tag, contained);
         if (contained[0]) {
