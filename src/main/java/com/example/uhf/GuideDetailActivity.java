@@ -283,7 +283,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             View secondStepInfoCard = (View) secondStepInfoText.getParent();
             secondStepInfoCard.setVisibility(View.GONE);
             View secondStepAccordionView = findViewById(R.id.guide_second_step_accordion);
-            secondStepAccordionView.setVisibility(View.GONE);
+            ((View) secondStepAccordionView.getParent()).setVisibility(View.GONE);
             ImageView secondStepImage = findViewById(R.id.guide_second_step_image);
             secondStepImage.setVisibility(View.VISIBLE);
             secondStepImage.setImageResource(R.drawable.guide_three_step_two_image);
@@ -315,7 +315,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             View secondStepInfoCard = (View) secondStepInfoText.getParent();
             secondStepInfoCard.setVisibility(View.GONE);
             View secondStepAccordionView = findViewById(R.id.guide_second_step_accordion);
-            secondStepAccordionView.setVisibility(View.GONE);
+            ((View) secondStepAccordionView.getParent()).setVisibility(View.GONE);
             ImageView secondStepImage = findViewById(R.id.guide_second_step_image);
             secondStepImage.setVisibility(View.VISIBLE);
             secondStepImage.setImageResource(R.drawable.guide_four_step_two_image);

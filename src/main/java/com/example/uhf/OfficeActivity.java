@@ -63,6 +63,7 @@ public class OfficeActivity extends AppCompatActivity {
                 }
                 adapter = new RoomAdapter(OfficeActivity.this, response.body().getRooms());
                 binding.recyclerView.setAdapter(adapter);
+                adapter.getFilter().filter(binding.searchViewOffice.getText());
             }
 
             @Override

@@ -80,8 +80,8 @@ public class CreateProductTest extends AppTest {
     }
 
     @Test
-    public void thePickedTagBecomesProduct8sCodeAndTheListShowsIt() throws Exception {
-        System.setProperty("uhf.field", A + "," + B);
+    public void thePickedTagStaysMarkedAndBecomesProduct8sCodeAndTheListShowsIt() throws Exception {
+        System.setProperty("uhf.field", B);
         ActivityController<ProductActivity> products = productList(2);
         RecyclerView list = products.get().findViewById(R.id.recyclerViewAllProducts);
         View row = row(list, 1);
@@ -90,7 +90,16 @@ public class CreateProductTest extends AppTest {
         UHFMainActivityCreateProduct screen = next(products.get(), UHFMainActivityCreateProduct.class);
         click(screen, R.id.BtInventory);
         advance(500);
-        pick(screen, 1);
+        pick(screen, 0);
+        assertEquals(List.of(B), marked(screen));
+
+        // A tag read after the pick sorts in front of it; the mark stays on the tag picked.
+        click(screen, R.id.end_find);
+        System.setProperty("uhf.field", A);
+        click(screen, R.id.BtInventory);
+        advance(500);
+        assertEquals(A, ((TextView) tagRow(screen.findViewById(R.id.LvTags), 0).findViewById(R.id.TvTagUii)).getText().toString());
+        assertEquals(List.of(B), marked(screen));
         click(screen, R.id.btnOk);
         waitUntil(screen::isFinishing);
         assertEquals(B, server.product(8).get("rf_id_code").getAsString());
@@ -170,8 +179,21 @@ public class CreateProductTest extends AppTest {
     }
 
     private static void assertCounts(UHFMainActivityCreateProduct screen, int distinct, int reads) {
-        assertEquals(String.valueOf(distinct), ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
-        assertEquals(String.valueOf(reads), ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("Tags: " + distinct, ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("Reads: " + reads, ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** The codes of the rows marked as picked. */
+    private static List<String> marked(UHFMainActivityCreateProduct screen) {
+        ListView list = screen.findViewById(R.id.LvTags);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = tagRow(list, i);
+            if (row.getBackground() != null) {
+                codes.add(((TextView) row.findViewById(R.id.TvTagUii)).getText().toString());
+            }
+        }
+        return codes;
     }
 
     /** The row at this position, laid out. */

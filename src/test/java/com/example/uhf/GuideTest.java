@@ -46,6 +46,7 @@ public class GuideTest extends AppTest {
     @Test
     public void theCommandAccordionOpensAndCloses() throws Exception {
         GuideDetailActivity guide = openStep(1);
+        assertEquals(View.VISIBLE, ((View) guide.findViewById(R.id.guide_second_step_accordion).getParent()).getVisibility());
         LinearLayout content = guide.findViewById(R.id.guide_second_step_accordion_content);
         TextView icon = guide.findViewById(R.id.guide_second_step_accordion_icon);
         assertEquals(View.GONE, content.getVisibility());
@@ -64,6 +65,7 @@ public class GuideTest extends AppTest {
         GuideDetailActivity guide = openStep(2);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_first_step_accordion_card).getVisibility());
         assertEquals(View.GONE, ((View) guide.findViewById(R.id.guide_second_step_info_text).getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) guide.findViewById(R.id.guide_second_step_accordion).getParent()).getVisibility());
         LinearLayout sections = guide.findViewById(R.id.guide_first_step_accordion_content);
         assertEquals(4, sections.getChildCount());
         assertEquals("By RFID", ((TextView) sections.getChildAt(0)).getText().toString());

@@ -44,8 +44,10 @@ public class UHFMainActivityCreateProduct extends AppCompatActivity {
         setContentView(binding.getRoot());
         inventory = new TagInventory(this, this::showTags);
         binding.LvTags.setAdapter(adapter);
-        binding.LvTags.setOnItemClickListener((parent, view, position, id) ->
-                picked = inventory.getTags().get(position).getEPC());
+        binding.LvTags.setOnItemClickListener((parent, view, position, id) -> {
+            picked = inventory.getTags().get(position).getEPC();
+            adapter.notifyDataSetChanged();
+        });
 
         binding.BtInventory.setOnClickListener(v -> {
             if (binding.RbInventorySingle.isChecked()) {
@@ -57,15 +59,15 @@ public class UHFMainActivityCreateProduct extends AppCompatActivity {
         binding.endFind.setOnClickListener(v -> stopInventory());
         binding.BtClear.setOnClickListener(v -> {
             picked = null;
-            binding.LvTags.clearChoices();
             inventory.clear();
         });
         binding.btnOk.setOnClickListener(v -> sendPicked());
+        showTags();
     }
 
     private void showTags() {
-        binding.tvCount.setText(String.valueOf(inventory.getTags().size()));
-        binding.tvTotal.setText(String.valueOf(inventory.getTotal()));
+        binding.tvCount.setText(getString(R.string.tvCountOfTags, inventory.getTags().size()));
+        binding.tvTotal.setText(getString(R.string.title_scan_count, inventory.getTotal()));
         adapter.notifyDataSetChanged();
     }
 
@@ -154,6 +156,8 @@ public class UHFMainActivityCreateProduct extends AppCompatActivity {
             row.TvTagUii.setText(tag.getEPC());
             row.TvTagCount.setText(String.valueOf(tag.getCount()));
             row.TvTagRssi.setText(tag.getRssi());
+            // The picked tag is marked by its code, so the mark follows it when the list re-sorts.
+            row.getRoot().setBackgroundResource(tag.getEPC().equals(picked) ? R.color.blue_300 : 0);
             return row.getRoot();
         }
     }

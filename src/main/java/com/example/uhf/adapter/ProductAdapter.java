@@ -119,6 +119,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                     .load(mainPhotoUrl)
                     .into(holder.productImageView);
         } else {
+            Glide.with(context).clear(holder.productImageView);
             holder.productImageView.setImageResource(R.drawable.no_image); // Placeholder if no photos are available
         }
 
