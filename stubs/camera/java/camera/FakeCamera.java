@@ -1,7 +1,8 @@
 // Stand-in for the phone's camera hardware under Robolectric (host shadows), shared by the tests and
 // the start command: two cameras in CameraManager, a preview Surface for PreviewView's SurfaceView,
 // a capture session that answers repeating and still requests, and a still image whose single plane
-// is a JPEG encoded on the host. CameraX itself runs unchanged on top of it. Not part of the app.
+// is a JPEG encoded on the host, with the EXIF orientation its request asks for. CameraX itself
+// runs unchanged on top of it. Not part of the app.
 package camera;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,15 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
@@ -78,6 +83,7 @@ public final class FakeCamera {
         shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(manager).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
         PENDING.clear();
+        ROTATIONS.clear();
         FakeCameraSession.stopAll();
     }
 
@@ -169,6 +175,8 @@ public final class FakeCamera {
             if (still) {
                 for (Surface target : request.getTargets()) {
                     PENDING.computeIfAbsent(target, k -> new ConcurrentLinkedDeque<>()).add(timestamp);
+                    Integer degrees = request.get(CaptureRequest.JPEG_ORIENTATION);
+                    ROTATIONS.put(timestamp, degrees == null ? 0 : degrees);
                     Canvas canvas = target.lockCanvas(null);   // ShadowImageReader's surface: one buffer,
                     target.unlockCanvasAndPost(canvas);       // then onImageAvailable
                 }
@@ -274,6 +282,8 @@ public final class FakeCamera {
 
     /** Timestamps of the still frames written to each ImageReader's Surface. */
     private static final Map<Surface, Deque<Long>> PENDING = Collections.synchronizedMap(new IdentityHashMap<>());
+    /** The JPEG_ORIENTATION each still request asked for, by frame timestamp. */
+    private static final Map<Long, Integer> ROTATIONS = new ConcurrentHashMap<>();
 
     /** The still image: one plane holding a JPEG of the reader's size, as camera HALs deliver JPEG. */
     @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
@@ -302,7 +312,7 @@ public final class FakeCamera {
         protected synchronized Image.Plane[] getPlanes() {
             if (planes == null) {
                 timestamp();
-                planes = new Image.Plane[] {new JpegPlane(jpeg(getWidth(), getHeight()))};
+                planes = new Image.Plane[] {new JpegPlane(jpeg(getWidth(), getHeight(), ROTATIONS.getOrDefault(timestamp, 0)))};
             }
             return planes.clone();
         }
@@ -331,8 +341,12 @@ public final class FakeCamera {
         }
     }
 
-    /** A picture of the given size: a colour ramp, encoded as JPEG by the host JVM. */
-    private static byte[] jpeg(int w, int h) {
+    /**
+     * A picture of the given size: a colour ramp, encoded as JPEG by the host JVM. Like many camera
+     * HALs, it leaves the pixels as the sensor sees them and answers JPEG_ORIENTATION with the EXIF
+     * orientation tag.
+     */
+    private static byte[] jpeg(int w, int h, int degrees) {
         try {
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < h; y++) {
@@ -342,7 +356,21 @@ public final class FakeCamera {
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "jpg", out);
-            return out.toByteArray();
+            if (degrees == 0) {
+                return out.toByteArray();
+            }
+            File file = File.createTempFile("still", ".jpg");
+            try {
+                Files.write(file.toPath(), out.toByteArray());
+                ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(degrees == 90
+                        ? ExifInterface.ORIENTATION_ROTATE_90 : degrees == 180
+                        ? ExifInterface.ORIENTATION_ROTATE_180 : ExifInterface.ORIENTATION_ROTATE_270));
+                exif.saveAttributes();
+                return Files.readAllBytes(file.toPath());
+            } finally {
+                file.delete();
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,6 +24,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.example.uhf.api.response.SaveResponse;
 import com.example.uhf.api.service.ApiService;
@@ -34,6 +36,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -66,6 +69,7 @@ public class CameraCaptureActivity extends AppCompatActivity {
     private CropOverlayView cropOverlayView;
     private ImageCapture imageCapture;
     private File pendingPhotoFile;
+    private boolean pendingPhotoResized;
     private Bitmap reviewBitmap;
     private View usePhotoButton;
 
@@ -172,6 +176,7 @@ public class CameraCaptureActivity extends AppCompatActivity {
         // Set before the capture completes; retake and accept both act on whatever file this
         // points to.
         pendingPhotoFile = photoFile;
+        pendingPhotoResized = false;
         ImageCapture.OutputFileOptions outputOptions =
                 new ImageCapture.OutputFileOptions.Builder(photoFile).build();
 
@@ -209,8 +214,8 @@ public class CameraCaptureActivity extends AppCompatActivity {
             reviewBitmap.recycle();
         }
 
-        // decodeFile returns null when decoding fails; initializeCropOverlay then does nothing.
-        reviewBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
+        // decodeUpright returns null when decoding fails; initializeCropOverlay then does nothing.
+        reviewBitmap = decodeUpright(photoFile);
         reviewImageView.setImageBitmap(reviewBitmap);
         // Posted so it runs after layout. Before layout the view reports zero size and the bounds
         // would come out empty.
@@ -234,12 +239,13 @@ public class CameraCaptureActivity extends AppCompatActivity {
         }
 
         // Overwrites the captured file with the cropped, scaled JPEG, so the upload sends the
-        // edited image.
-        boolean resized = resizeCapturedPhoto(pendingPhotoFile);
+        // edited image. A retry after a failed upload sends that file as it is.
+        boolean resized = pendingPhotoResized || resizeCapturedPhoto(pendingPhotoFile);
         if (!resized) {
             Toast.makeText(this, R.string.camera_save_failed, Toast.LENGTH_SHORT).show();
             return;
         }
+        pendingPhotoResized = true;
 
         uploadPhotoToBackend(pendingPhotoFile);
     }
@@ -263,7 +269,7 @@ public class CameraCaptureActivity extends AppCompatActivity {
      */
     private boolean resizeCapturedPhoto(File photoFile) {
         try {
-            Bitmap sourceBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
+            Bitmap sourceBitmap = decodeUpright(photoFile);
             if (sourceBitmap == null) {
                 return false;
             }
@@ -295,6 +301,29 @@ public class CameraCaptureActivity extends AppCompatActivity {
         } catch (Exception ignored) {
             return false;
         }
+    }
+
+    /**
+     * Decodes the photo turned as its EXIF orientation says, as the camera saw it; the re-encoded
+     * JPEG keeps no EXIF. Returns null when decoding fails.
+     */
+    private static Bitmap decodeUpright(File photoFile) {
+        Bitmap bitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
+        int degrees;
+        try {
+            degrees = new ExifInterface(photoFile.getAbsolutePath()).getRotationDegrees();
+        } catch (IOException ignored) {
+            degrees = 0;
+        }
+        if (bitmap == null || degrees == 0) {
+            return bitmap;
+        }
+
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        bitmap.recycle();
+        return upright;
     }
 
     /**

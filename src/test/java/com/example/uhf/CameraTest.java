@@ -29,6 +29,8 @@ import com.google.gson.JsonArray;
 
 import camera.FakeCamera;
 
+import inventory.InventoryServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,8 @@ public class CameraTest extends AppTest {
         assertEquals(2, photos.size());
         BufferedImage uploaded = uploaded(photos.get(1).getAsJsonObject().get("photo").getAsString());
         assertTrue(uploaded.getWidth() + "x" + uploaded.getHeight(), uploaded.getWidth() <= 1080 && uploaded.getHeight() <= 1620);
+        // The phone is held upright and its sensor lies at 90 degrees: the photo stands upright.
+        assertTrue(uploaded.getWidth() + "x" + uploaded.getHeight(), uploaded.getHeight() > uploaded.getWidth());
 
         list.restart().resume();
         waitUntil(() -> products.getAdapter().getItemCount() == 3);
@@ -99,6 +103,26 @@ public class CameraTest extends AppTest {
         assertFalse(first.exists());
         assertEquals(View.VISIBLE, camera.findViewById(R.id.preview_container).getVisibility());
         assertEquals(View.GONE, camera.findViewById(R.id.review_container).getVisibility());
+    }
+
+    @Test
+    public void aRetryAfterAFailedUploadSendsTheCropOfThePhotoNotOfTheCrop() throws Exception {
+        CameraCaptureActivity camera = open(CameraCaptureActivity.class, monitorCamera());
+        capture(camera);
+        int port = server.port();
+        server.stop();
+        click(camera, R.id.use_photo);
+        waitUntil(() -> camera.findViewById(R.id.use_photo).isEnabled());
+        assertEquals(app.getString(R.string.camera_save_failed), toast());
+
+        server = InventoryServer.start(port);
+        logIn();
+        click(camera, R.id.use_photo);
+        waitUntil(camera::isFinishing);
+        // The frame starts at 78% of the upright 1944x2592 picture, 1516x2022, shrunk to fit 1080x1620.
+        BufferedImage uploaded = uploaded("uploads/2_1.jpg");
+        assertEquals(1080, uploaded.getWidth(), 2);
+        assertEquals(1440, uploaded.getHeight(), 2);
     }
 
     @Test
@@ -128,7 +152,10 @@ public class CameraTest extends AppTest {
     @Test
     public void cropDraggedPastThePictureStopsAtItsEdgeAndSetsTheUploadedSize() throws Exception {
         CameraCaptureActivity camera = open(CameraCaptureActivity.class, monitorCamera());
-        BufferedImage picture = ImageIO.read(capture(camera));
+        // The sensor lies at 90 degrees: the picture stands upright, its raw width now its height.
+        BufferedImage raw = ImageIO.read(capture(camera));
+        int pictureWidth = raw.getHeight();
+        int pictureHeight = raw.getWidth();
         ImageView image = camera.findViewById(R.id.review_image);
         RectF shown = new RectF(image.getDrawable().getBounds());
         image.getImageMatrix().mapRect(shown);
@@ -142,8 +169,8 @@ public class CameraTest extends AppTest {
 
         click(camera, R.id.use_photo);
         waitUntil(camera::isFinishing);
-        double width = crop.width() / shown.width() * picture.getWidth();
-        double height = crop.height() / shown.height() * picture.getHeight();
+        double width = crop.width() / shown.width() * pictureWidth;
+        double height = crop.height() / shown.height() * pictureHeight;
         double scale = Math.min(1, Math.min(1080 / width, 1620 / height));
         BufferedImage uploaded = uploaded("uploads/2_1.jpg");
         assertEquals(width * scale, uploaded.getWidth(), 2);

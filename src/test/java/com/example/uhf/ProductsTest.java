@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Glide;
+import com.example.uhf.adapter.ProductAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -100,6 +102,22 @@ public class ProductsTest extends AppTest {
 
         click(all, R.id.close_all_images);
         assertTrue(all.isFinishing());
+    }
+
+    @Test
+    public void aRowReusedForAProductWithoutPhotosKeepsItsPlaceholder() throws Exception {
+        ProductActivity products = productList(0).get();
+        RecyclerView list = list(products);
+        ProductAdapter adapter = (ProductAdapter) list.getAdapter();
+        ProductAdapter.ProductViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        Glide.with(products).pauseRequests();   // so the laptop's photo is still to come
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 2);      // when the row is reused for the printer, which has none
+        Glide.with(products).resumeRequests();
+        ImageView laptop = row(list, 0).findViewById(R.id.product_image_view);
+        waitUntil(() -> laptop.getDrawable() != null && shadowOf(laptop.getDrawable()).getCreatedFromResId() != R.drawable.no_image);
+        ImageView printer = holder.itemView.findViewById(R.id.product_image_view);
+        assertEquals(R.drawable.no_image, shadowOf(printer.getDrawable()).getCreatedFromResId());
     }
 
     @Test
