@@ -73,7 +73,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
         detailTitle.setText(titleResId);
         TextView detailBody = findViewById(R.id.guide_detail_body);
         detailBody.setText(bodyResId);
-        View stepsContainer = findViewById(R.id.guide_first_step_container);
+        View firstStepContainer = findViewById(R.id.guide_first_step_container);
         View secondStepContainer = findViewById(R.id.guide_second_step_container);
         View thirdStepContainer = findViewById(R.id.guide_third_step_container);
         View fourthStepContainer = findViewById(R.id.guide_fourth_step_container);
@@ -81,18 +81,17 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
         TextView stepTitle = findViewById(R.id.guide_first_step_title);
         TextView stepBody = findViewById(R.id.guide_first_step_body);
         ImageView stepImage = findViewById(R.id.guide_first_step_image);
-        // These come from the guide_first_step_accordion ids, the accordion inside the first step
-        // container. It is separate from the guide_second_step_accordion used by the first two
-        // branches.
-        View secondStepAccordionCard = findViewById(R.id.guide_first_step_accordion_card);
-        View secondStepAccordion = findViewById(R.id.guide_first_step_accordion);
-        TextView secondStepAccordionTitle = findViewById(R.id.guide_first_step_accordion_title);
-        LinearLayout secondStepAccordionContent = findViewById(R.id.guide_first_step_accordion_content);
-        TextView secondStepAccordionIcon = findViewById(R.id.guide_first_step_accordion_icon);
+        // The accordion inside the first step container. It is separate from the
+        // guide_second_step_accordion used by the first two branches.
+        View firstStepAccordionCard = findViewById(R.id.guide_first_step_accordion_card);
+        View firstStepAccordion = findViewById(R.id.guide_first_step_accordion);
+        TextView firstStepAccordionTitle = findViewById(R.id.guide_first_step_accordion_title);
+        LinearLayout firstStepAccordionContent = findViewById(R.id.guide_first_step_accordion_content);
+        TextView firstStepAccordionIcon = findViewById(R.id.guide_first_step_accordion_icon);
 
         // Hidden up front for every branch. Only the step-three branch shows it again, so the
         // other branches need no reset.
-        secondStepAccordionCard.setVisibility(View.GONE);
+        firstStepAccordionCard.setVisibility(View.GONE);
 
         // Branches are chosen by comparing resource ids, not text. A different string resource
         // with the same wording lands in the plain-body branch. Passing one of these four ids as a
@@ -102,7 +101,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             // visibility of the second step's info card, accordion or image. It also leaves the
             // accordion content's visibility and icon text as the layout file declares them, and
             // the toggle below starts from that state.
-            stepsContainer.setVisibility(View.VISIBLE);
+            firstStepContainer.setVisibility(View.VISIBLE);
             secondStepContainer.setVisibility(View.VISIBLE);
             thirdStepContainer.setVisibility(View.VISIBLE);
             fourthStepContainer.setVisibility(View.VISIBLE);
@@ -173,7 +172,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
         } else if (titleResId == R.string.instruction_step_two) {
             // Four steps are shown and the fifth container is hidden. Steps three and four reuse
             // the shared titles with guide_two bodies and images.
-            stepsContainer.setVisibility(View.VISIBLE);
+            firstStepContainer.setVisibility(View.VISIBLE);
             secondStepContainer.setVisibility(View.VISIBLE);
             thirdStepContainer.setVisibility(View.VISIBLE);
             fourthStepContainer.setVisibility(View.VISIBLE);
@@ -193,8 +192,8 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             View secondStepInfoCard = (View) secondStepInfoText.getParent();
             secondStepInfoCard.setVisibility(View.VISIBLE);
             secondStepInfoText.setText(R.string.guide_step_two_info_text);
-            View guideSecondStepAccordion = findViewById(R.id.guide_second_step_accordion);
-            guideSecondStepAccordion.setVisibility(View.VISIBLE);
+            View commandAccordion = findViewById(R.id.guide_second_step_accordion);
+            commandAccordion.setVisibility(View.VISIBLE);
             TextView accordionTitle = findViewById(R.id.guide_second_step_accordion_title);
             accordionTitle.setText(R.string.guide_step_two_accordion_title);
             LinearLayout secondStepCommandContent = findViewById(R.id.guide_second_step_accordion_content);
@@ -211,7 +210,6 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             secondStepCommandContent.setVisibility(View.GONE);
             TextView commandAccordionIcon = findViewById(R.id.guide_second_step_accordion_icon);
             commandAccordionIcon.setText("+");
-            View commandAccordion = guideSecondStepAccordion;
             View commandAccordionCard = (View) commandAccordion.getParent();
             commandAccordionCard.setBackgroundResource(R.drawable.dashboard_action_card_background);
             commandAccordion.setOnClickListener(v -> {
@@ -241,7 +239,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             // Three steps are shown; the fourth and fifth are hidden. The first step gets its own
             // two-section accordion. The second step's info card and command accordion are hidden,
             // and its image is shown instead.
-            stepsContainer.setVisibility(View.VISIBLE);
+            firstStepContainer.setVisibility(View.VISIBLE);
             secondStepContainer.setVisibility(View.VISIBLE);
             thirdStepContainer.setVisibility(View.VISIBLE);
             fourthStepContainer.setVisibility(View.GONE);
@@ -251,26 +249,26 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             stepTitle.setText(R.string.guide_step_one_title);
             stepBody.setText(R.string.guide_three_step_one_body);
             stepImage.setImageResource(R.drawable.guide_three_step_one_image);
-            secondStepAccordionCard.setVisibility(View.VISIBLE);
-            secondStepAccordionTitle.setText(R.string.guide_three_step_one_accordion_title);
-            secondStepAccordionContent.removeAllViews();
+            firstStepAccordionCard.setVisibility(View.VISIBLE);
+            firstStepAccordionTitle.setText(R.string.guide_three_step_one_accordion_title);
+            firstStepAccordionContent.removeAllViews();
             // The first section passes false so it sits flush under the accordion header. The
             // second section gets 18dp to separate it from the first section's body.
-            addAccordionSection(secondStepAccordionContent, R.string.guide_three_step_one_rfid_title,
+            addAccordionSection(firstStepAccordionContent, R.string.guide_three_step_one_rfid_title,
                     R.string.guide_three_step_one_rfid_body, false);
-            addAccordionSection(secondStepAccordionContent, R.string.guide_three_step_one_barcode_title,
+            addAccordionSection(firstStepAccordionContent, R.string.guide_three_step_one_barcode_title,
                     R.string.guide_three_step_one_barcode_body, true);
-            secondStepAccordionIcon.setText("+");
+            firstStepAccordionIcon.setText("+");
             // Collapsed start, matching the "+" icon and plain background. The toggle below reads
             // this visibility.
-            secondStepAccordionContent.setVisibility(View.GONE);
-            secondStepAccordionCard.setBackgroundResource(R.drawable.dashboard_action_card_background);
+            firstStepAccordionContent.setVisibility(View.GONE);
+            firstStepAccordionCard.setBackgroundResource(R.drawable.dashboard_action_card_background);
 
-            secondStepAccordion.setOnClickListener(v -> {
-                boolean isExpanded = secondStepAccordionContent.getVisibility() == View.VISIBLE;
-                secondStepAccordionContent.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
-                secondStepAccordionIcon.setText(isExpanded ? "+" : "-");
-                secondStepAccordionCard.setBackgroundResource(
+            firstStepAccordion.setOnClickListener(v -> {
+                boolean isExpanded = firstStepAccordionContent.getVisibility() == View.VISIBLE;
+                firstStepAccordionContent.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
+                firstStepAccordionIcon.setText(isExpanded ? "+" : "-");
+                firstStepAccordionCard.setBackgroundResource(
                         isExpanded ? R.drawable.dashboard_action_card_background
                                 : R.drawable.dashboard_action_card_background_expanded);
             });
@@ -297,7 +295,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
             // Five steps, all with step-four text and images. This branch has no accordion: the
             // first-step accordion card stays hidden from above, and the second step's accordion
             // is hidden below.
-            stepsContainer.setVisibility(View.VISIBLE);
+            firstStepContainer.setVisibility(View.VISIBLE);
             secondStepContainer.setVisibility(View.VISIBLE);
             thirdStepContainer.setVisibility(View.VISIBLE);
             fourthStepContainer.setVisibility(View.VISIBLE);
@@ -340,7 +338,7 @@ public class GuideDetailActivity extends BaseTabFragmentActivity {
         } else {
             // For any other title id, only the title and detailBody show. The step views keep
             // whatever the layout declares and are simply hidden.
-            stepsContainer.setVisibility(View.GONE);
+            firstStepContainer.setVisibility(View.GONE);
             secondStepContainer.setVisibility(View.GONE);
             thirdStepContainer.setVisibility(View.GONE);
             fourthStepContainer.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import android.view.View;
         private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private int currentValue = 0;
 
-        private final Handler mh = new Handler(msg -> {
+        private final Handler redrawHandler = new Handler(msg -> {
         if(msg.what==0){
         invalidate();
         return true;
@@ -52,7 +52,7 @@ import android.view.View;
             currentValue = Math.min(100, currentValue);
             // The repaint goes through the handler, which runs on the looper of the thread that
             // built the view, so setData may be called from a worker thread.
-            mh.sendEmptyMessage(0);
+            redrawHandler.sendEmptyMessage(0);
         }
 
 

@@ -69,7 +69,7 @@ public interface ApiService {
     Call<SaveResponse> saveScan(@Header("Authorization") String token, @Body SaveRequest request);
 
     @POST("/api/addRFID")
-    Call<SaveResponse> addRFID(@Header("Authorization") String token, @Body AddRFIDRequest AddRFIDRequest);
+    Call<SaveResponse> addRFID(@Header("Authorization") String token, @Body AddRFIDRequest addRFIDRequest);
 
     @POST("/api/getSurplusProducts")
     Call<ProductResponse> getSurplusProducts(@Header("Authorization") String authorization,
