@@ -370,8 +370,8 @@ public class CameraCaptureActivity extends AppCompatActivity {
             return new RectF();
         }
 
-        float imageAspectRatio = (float) imageWidth / (float) imageHeight;
-        float viewAspectRatio = (float) viewWidth / (float) viewHeight;
+        float imageAspectRatio = (float) imageWidth / imageHeight;
+        float viewAspectRatio = (float) viewWidth / viewHeight;
 
         float displayedWidth;
         float displayedHeight;
@@ -404,8 +404,8 @@ public class CameraCaptureActivity extends AppCompatActivity {
             return sourceBitmap;
         }
 
-        float widthScale = (float) maxWidth / (float) sourceWidth;
-        float heightScale = (float) maxHeight / (float) sourceHeight;
+        float widthScale = (float) maxWidth / sourceWidth;
+        float heightScale = (float) maxHeight / sourceHeight;
         // Example: 3000x4000 into 1080x1620 gives scales 0.36 and 0.405. The smaller one wins,
         // giving 1080x1440.
         float scale = Math.min(widthScale, heightScale);

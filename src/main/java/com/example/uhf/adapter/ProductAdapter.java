@@ -312,10 +312,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
         holder.photoButton.setOnClickListener(v -> {
             Intent intent = new Intent(context, CameraCaptureActivity.class);
-            intent.putExtra("product_id", product.getId());
+            intent.putExtra(CameraCaptureActivity.EXTRA_PRODUCT_ID, product.getId());
             // Reads the code from the bound TextView, so a null code is sent as "" and not as
             // null.
-            intent.putExtra("product_code", holder.rf_id_code.getText().toString());
+            intent.putExtra(CameraCaptureActivity.EXTRA_PRODUCT_CODE, holder.rf_id_code.getText().toString());
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -371,7 +371,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                 Intent intent = new Intent(context, AllImagesActivity.class);
                 // Passes every URL, including those already previewed, copied into an ArrayList as
                 // putStringArrayListExtra requires.
-                intent.putStringArrayListExtra("image_urls", new ArrayList<>(photoUrls));
+                intent.putStringArrayListExtra(AllImagesActivity.EXTRA_IMAGE_URLS, new ArrayList<>(photoUrls));
                 if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
