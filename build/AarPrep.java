@@ -159,7 +159,7 @@ public class AarPrep {
         + written.size() + " + " + testWritten.size() + " library classes -> target/classes, target/test-classes");
   }
 
-  /** attr (0x01 under aapt1), anim and styleable can't be pinned: see BUILD-NOTES. */
+  /** attr (0x01 under aapt1), anim and styleable can't be pinned: see the README's build notes. */
   static final Set<String> UNPINNED = Set.of("attr", "anim", "styleable");
   static final Pattern R_CLASS = Pattern.compile("class (\\w+) \\{");
   static final Pattern R_FIELD = Pattern.compile("public static final int (\\w+) = (0x[0-9a-fA-F]{8});");

@@ -46,7 +46,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** Issue 9: a product photo taken from the product list, cropped on the review screen and uploaded. */
+/** A product photo taken from the product list, cropped on the review screen and uploaded. */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
         shadows = {FakeCamera.SurfaceViewWithSurface.class, FakeCamera.FakeCameraSession.class, FakeCamera.JpegSurfaceImage.class})
 public class CameraTest extends AppTest {

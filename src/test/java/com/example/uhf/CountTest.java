@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J11: count a room with the reader and save the count. */
+/** Count a room with the reader and save the count. */
 public class CountTest extends AppTest {
 
     private static final int[] LISTS = {R.id.recyclerViewNormalProducts, R.id.recyclerViewDeficitProducts, R.id.recyclerViewSurplusProducts};

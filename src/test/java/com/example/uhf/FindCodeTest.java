@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
-/** J12: find products by scanning their tags, from the dashboard. */
+/** Find products by scanning their tags, from the dashboard. */
 public class FindCodeTest extends AppTest {
 
     private SearchResultActivity scan(String field) throws Exception {

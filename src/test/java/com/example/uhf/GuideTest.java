@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J4: the guide overlay on the dashboard and the four guide screens. */
+/** The guide overlay on the dashboard and the four guide screens. */
 public class GuideTest extends AppTest {
 
     /** Which of the five step containers each instruction step shows. */

@@ -18,7 +18,7 @@ import com.example.uhf.token.Token;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1–J3: the start, the saved session, logging in and out. */
+/** The start, the saved session, logging in and out. */
 public class LoginTest extends AppTest {
 
     private static SharedPreferences prefs() {

@@ -31,7 +31,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-/** J6 + J8: a room's products, their photos, and all images. */
+/** A room's products, their photos, and all images. */
 public class ProductsTest extends AppTest {
 
     static RecyclerView list(ProductActivity products) {

@@ -15,7 +15,7 @@ import com.example.uhf.token.Selected;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** J5: the rooms list, opened from the dashboard. */
+/** The rooms list, opened from the dashboard. */
 public class RoomsTest extends AppTest {
 
     private static String text(View row, int id) {
